@@ -1,0 +1,117 @@
+package FenraNia;
+
+import java.awt.AWTException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.HashMap;
+
+import com.corundumstudio.socketio.AckRequest;
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.MultiTypeArgs;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIONamespace;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.listener.DataListener;
+import com.corundumstudio.socketio.listener.DisconnectListener;
+import com.corundumstudio.socketio.listener.MultiTypeEventListener;
+
+/**
+ * The socket.io server that phones pair with and send their input to
+ */
+public class SocketServer {
+	public static int port = 2960;
+	public static String customIp;
+	public static String status = "Stopped";
+	static SocketIOServer server;
+	// the client that asked to pair, by device id
+	static HashMap<String, SocketIOClient> pairingClients = new HashMap<String, SocketIOClient>();
+
+	public static String getIp() {
+		if (customIp != null && !customIp.isBlank()) {
+			return customIp;
+		}
+		try {
+			return InetAddress.getLocalHost().getHostAddress();
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public static void serve() {
+		Configuration config = new Configuration();
+		config.setHostname(getIp());
+		config.setPort(port);
+		server = new SocketIOServer(config);
+
+		// "pair" (deviceId, deviceName): asks the user to allow the device
+		server.addMultiTypeEventListener("pair", new MultiTypeEventListener() {
+			@Override
+			public void onData(SocketIOClient client, MultiTypeArgs args, AckRequest ackRequest) throws Exception {
+				DeviceAuthenticationInfo info = new DeviceAuthenticationInfo(args.get(0), args.get(1));
+				System.out.println(info.deviceName + " asks to pair as " + info.deviceId);
+				client.set("deviceId", info.deviceId);
+				pairingClients.put(info.deviceId, client);
+				Devices.connectDevice(info.deviceId, info.deviceName);
+			}
+		}, String.class, String.class);
+
+		server.addDisconnectListener(new DisconnectListener() {
+			@Override
+			public void onDisconnect(SocketIOClient client) {
+				String deviceId = client.get("deviceId");
+				System.out.println("Device left: " + deviceId);
+				pairingClients.remove(deviceId);
+				Devices.disconnectDevice(deviceId);
+			}
+		});
+
+		try {
+			server.start();
+			status = "Running";
+			System.out.println("Server running on " + getIp() + ":" + port);
+		} catch (Exception e) {
+			System.out.println("Server could not start on " + getIp() + ":" + port + ": " + e);
+			server.stop();
+			status = "Stopped";
+		}
+	}
+
+	public static void stopServer() throws InterruptedException {
+		server.stop();
+		status = "Stopped";
+	}
+
+	public static void restartServer(boolean updateInterface) throws InterruptedException {
+		stopServer();
+		serve();
+		if (updateInterface) {
+			TrayInterface.updateInterface();
+		}
+	}
+
+	/**
+	 * Called once the device is allowed: gives it its session key and takes its input on the namespace "/deviceId"
+	 */
+	public static void startListeningForDevice(final String deviceId) throws AWTException {
+		final KeyEventHandler keyEventHandler = new KeyEventHandler();
+
+		server.removeNamespace("/" + deviceId);
+		SocketIONamespace namespace = server.addNamespace("/" + deviceId);
+		namespace.addEventListener("input", InputData.class, new DataListener<InputData>() {
+			@Override
+			public void onData(SocketIOClient client, InputData data, AckRequest ackRequest) throws Exception {
+				String sessionKey = Devices.getDeviceSessionKey(deviceId);
+				if (sessionKey == null || !sessionKey.equals(data.authCode)) {
+					System.out.println("Ignored input from " + deviceId + ": wrong authCode");
+					return;
+				}
+				if (data.type.equals("keyboard")) {
+					keyEventHandler.executeInputCommand(data.input);
+				}
+			}
+		});
+
+		pairingClients.get(deviceId).sendEvent("sessionKey", Devices.getDeviceSessionKey(deviceId));
+	}
+}
