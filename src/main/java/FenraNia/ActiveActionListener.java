@@ -10,6 +10,10 @@ public class ActiveActionListener {
 	public ActiveActionListener() {
 		this.timer = new Timer(); //At this line Timer will be started.
 		updateReleaseTimer = new Timer();
+	}
+	
+	// called by a subclass once its own fields are set, which the timers' tasks use
+	public void startTimers() {
 		timer.scheduleAtFixedRate(new UpdateTask(), 1, 1);
 		updateReleaseTimer.scheduleAtFixedRate(new ReleaseTask(), 1, 1);
 	}

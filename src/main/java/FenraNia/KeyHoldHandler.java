@@ -12,7 +12,7 @@ public class KeyHoldHandler extends ActiveActionListener {
 	
 	public KeyHoldHandler() throws AWTException {
 		super();
-
+		startTimers();
 	}
 
 	

@@ -5,10 +5,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class KeyRepeatHandler extends ActiveActionListener {
 	KeyEventHandler keyActionHandler = new KeyEventHandler();
-	public CopyOnWriteArrayList<InputData> actionsToExecute;
+	public CopyOnWriteArrayList<InputData> actionsToExecute = new CopyOnWriteArrayList<InputData>();
 	
 	public KeyRepeatHandler() throws AWTException {
 		super();
+		startTimers();
 	}
 	
 	@Override

@@ -95,22 +95,68 @@ public class SocketServer {
 	 */
 	public static void startListeningForDevice(final String deviceId) throws AWTException {
 		final KeyEventHandler keyEventHandler = new KeyEventHandler();
+		final KeyHoldHandler keyHoldHandler = new KeyHoldHandler();
+		final KeyRepeatHandler keyRepeatHandler = new KeyRepeatHandler();
 
 		server.removeNamespace("/" + deviceId);
-		SocketIONamespace namespace = server.addNamespace("/" + deviceId);
-		namespace.addEventListener("input", InputData.class, new DataListener<InputData>() {
-			@Override
-			public void onData(SocketIOClient client, InputData data, AckRequest ackRequest) throws Exception {
-				String sessionKey = Devices.getDeviceSessionKey(deviceId);
-				if (sessionKey == null || !sessionKey.equals(data.authCode)) {
-					System.out.println("Ignored input from " + deviceId + ": wrong authCode");
-					return;
+		final SocketIONamespace namespace = server.addNamespace("/" + deviceId);
+		String[] events = { "input", "startHold", "sustainHold", "stopHold", "startRepeat", "stopRepeat",
+				"typeText", "forceQuit", "openUrl", "openFile", "browseFile" };
+		for (final String event : events) {
+			namespace.addEventListener(event, InputData.class, new DataListener<InputData>() {
+				@Override
+				public void onData(SocketIOClient client, InputData data, AckRequest ackRequest) throws Exception {
+					String sessionKey = Devices.getDeviceSessionKey(deviceId);
+					if (sessionKey == null || !sessionKey.equals(data.authCode)) {
+						System.out.println("Ignored " + event + " from " + deviceId + ": wrong authCode");
+						return;
+					}
+					switch (event) {
+					case "input":
+						if (data.type.equals("mouse")) {
+							MouseController.executeInputCommand(data.input);
+						} else if (data.type.equals("keyboard")) {
+							keyEventHandler.executeInputCommand(data.input);
+						}
+						break;
+					case "startHold":
+						keyHoldHandler.startHoldingKeyCommand(data.input);
+						break;
+					case "sustainHold":
+						keyHoldHandler.sustainHoldingKeyCommand(data.input);
+						break;
+					case "stopHold":
+						keyHoldHandler.stopHoldingKeyCommand(data.input);
+						break;
+					case "startRepeat":
+						keyRepeatHandler.actionsToExecute.add(data);
+						break;
+					case "stopRepeat":
+						for (InputData command : keyRepeatHandler.actionsToExecute) {
+							if (command.input.equals(data.input)) {
+								keyRepeatHandler.actionsToExecute.remove(command);
+							}
+						}
+						break;
+					case "typeText":
+						keyEventHandler.typeString(data.input);
+						break;
+					case "forceQuit":
+						keyEventHandler.forceQuitMacApps();
+						break;
+					case "openUrl":
+						URLHandler.openWebURL(data.input);
+						break;
+					case "openFile":
+						URLHandler.openLocalFile(data.input);
+						break;
+					case "browseFile":
+						URLHandler.browseForLocalFilePath(namespace);
+						break;
+					}
 				}
-				if (data.type.equals("keyboard")) {
-					keyEventHandler.executeInputCommand(data.input);
-				}
-			}
-		});
+			});
+		}
 
 		pairingClients.get(deviceId).sendEvent("sessionKey", Devices.getDeviceSessionKey(deviceId));
 	}
