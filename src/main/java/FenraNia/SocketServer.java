@@ -42,6 +42,8 @@ public class SocketServer {
 		Configuration config = new Configuration();
 		config.setHostname(getIp());
 		config.setPort(port);
+		// a restart on the same port must not wait for the last connections' TIME_WAIT
+		config.getSocketConfig().setReuseAddress(true);
 		server = new SocketIOServer(config);
 
 		// "pair" (deviceId, deviceName): asks the user to allow the device
