@@ -31,18 +31,21 @@ public class CommunicationServer {
 	    	    System.out.println("Running now");
 	
 	    		Socket connectionSocket = new Socket();
+	    		BufferedReader inFromClient = null;
 				try {
 					connectionSocket = inputSocket.accept();
+	    	 		inFromClient =
+	    	        		   new BufferedReader(new InputStreamReader(connectionSocket.getInputStream()));
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
 	    	 	while(serverRunning) {
 	    	 		try {
-	    	 			BufferedReader inFromClient =
-	    	        		   new BufferedReader(new InputStreamReader(connectionSocket.getInputStream()));
-
-	    	 			
-	    	 			System.out.println("From client: " + inFromClient.readLine());
+	    	 			String line = inFromClient.readLine();
+	    	 			if (line == null) {
+	    	 				break; // the client left
+	    	 			}
+	    	 			System.out.println("From client: " + line);
 	    	 		} catch (IOException e) {
 	    	 			e.printStackTrace();
 	    	 		}
