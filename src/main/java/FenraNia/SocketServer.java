@@ -77,13 +77,16 @@ public class SocketServer {
 			server.stop();
 			status = "Stopped";
 		}
+		TrayInterface.updateInterface();
 	}
 
 	public static void stopServer() throws InterruptedException {
 		server.stop();
 		status = "Stopped";
+		TrayInterface.updateInterface();
 	}
 
+	// updateInterface: show the new address and status in the tray and Settings once the restart is done
 	public static void restartServer(boolean updateInterface) throws InterruptedException {
 		stopServer();
 		serve();
