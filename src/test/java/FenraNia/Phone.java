@@ -30,13 +30,17 @@ class Phone {
 	String sessionKey;
 	final BlockingQueue<Object> received = new LinkedBlockingQueue<Object>();
 
-	// runs the program's server on loopback and a free port, once for all tests
+	static int freePort() throws Exception {
+		try (ServerSocket free = new ServerSocket(0)) {
+			return free.getLocalPort();
+		}
+	}
+
+	// runs the program's server on loopback and a free port, unless it runs already
 	static void serve() throws Exception {
 		if (!SocketServer.status.equals("Running")) {
 			SocketServer.customIp = "127.0.0.1";
-			try (ServerSocket free = new ServerSocket(0)) {
-				SocketServer.port = free.getLocalPort();
-			}
+			SocketServer.port = freePort();
 			SocketServer.serve();
 			// as the tray does: the JavaFX toolkit is up and stays up when a window closes
 			new JFXPanel();
@@ -102,7 +106,7 @@ class Phone {
 	}
 
 	void leave() {
-		manager.socket("/").disconnect();
+		main.disconnect();
 		if (device != null) {
 			device.disconnect();
 		}

@@ -14,17 +14,11 @@ import javafx.scene.control.ButtonType;
 
 class ServerSettingsTest {
 
-	static int freePort() throws Exception {
-		try (ServerSocket free = new ServerSocket(0)) {
-			return free.getLocalPort();
-		}
-	}
-
 	@Test
 	void updateServerRestartsItOnTheNewPortOnly() throws Exception {
 		Phone.serve();
 		int oldPort = SocketServer.port;
-		SocketServer.port = freePort();
+		SocketServer.port = Phone.freePort();
 		SocketServer.restartServer(true);
 		assertEquals("Running", SocketServer.status);
 		Phone phone = new Phone("phone-moved").pair(ButtonType.YES);
@@ -44,7 +38,7 @@ class ServerSettingsTest {
 			SocketServer.restartServer(true);
 			assertEquals("Stopped", SocketServer.status);
 		}
-		SocketServer.port = freePort();
+		SocketServer.port = Phone.freePort();
 		SocketServer.restartServer(true);
 		assertEquals("Running", SocketServer.status);
 	}
