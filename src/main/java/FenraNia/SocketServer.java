@@ -86,13 +86,11 @@ public class SocketServer {
 		TrayInterface.updateInterface();
 	}
 
-	// updateInterface: show the new address and status in the tray and Settings once the restart is done
+	// serve() and stopServer() already show each status and address change in the tray and Settings,
+	// so updateInterface asks for nothing more
 	public static void restartServer(boolean updateInterface) throws InterruptedException {
 		stopServer();
 		serve();
-		if (updateInterface) {
-			TrayInterface.updateInterface();
-		}
 	}
 
 	/**
