@@ -196,8 +196,10 @@ public class TrayInterface extends Application
                                 }
                                 //Sets the custom ip if it's not the default IP
                                 String ip = ipTextField.getText();
-                                if(ip != defaultIp)
+                                if(!ip.equals(defaultIp))
                                     SocketServer.customIp = ipTextField.getText();
+                                else
+                                    SocketServer.customIp = null;
                                 try {
                                     SocketServer.restartServer(true); //Restarts the server
                                 } catch (InterruptedException e1) {
