@@ -37,20 +37,19 @@ public class KeyEventHandler {
 	
 	public void typeString(String s) {
 	   byte[] bytes = s.getBytes();
-	    char[] chars = s.toCharArray();
 
 	    for(int b : bytes) {
-	     if((int)b > 96 && (int)b < 123) {
+	     if(b > 96 && b < 123) {
 	         b = b-32;
-	     } else if((int)b >= 65 && (int)b <= 90) {
-	         robot.keyPress(16);
+	     } else if(b >= 65 && b <= 90) {
+	         robot.keyPress(KeyEvent.VK_SHIFT);
 	     }
 
 	     robot.delay(40);
 	     robot.keyPress(b);
 	     robot.keyRelease(b);
-	     if((int)b >= 65 && (int)b <= 90) {
-	         robot.keyRelease(16);
+	     if(b >= 65 && b <= 90) {
+	         robot.keyRelease(KeyEvent.VK_SHIFT);
 	     }
 
 	    } 
