@@ -8,7 +8,6 @@ public class KeyParser {
 		byte[] bytes = s.getBytes();
 		Keystroke keystroke = new Keystroke();
 		
-		int keycode = 0;
 		boolean hold = (s.charAt(s.length() - 1) == '~') && !(s.length() == 1);
 		
 		if (hold) {
@@ -23,23 +22,20 @@ public class KeyParser {
 				System.out.println(c);
 	
 				// lowercase
-				if ((int)c > 96 && (int)c < 123) {
-					keycode = c-32;
-					return new Keystroke(keycode, hold, false);
+				if (c > 96 && c < 123) {
+					return new Keystroke(c-32, hold, false);
 				} 
 				
 				// UPPERCASE
-				else if((int)c >= 65 && (int)c <= 90) {
+				else if(c >= 65 && c <= 90) {
 					// return uppercase	
-					keycode = c;
-					return new Keystroke(keycode, hold, true);
+					return new Keystroke(c, hold, true);
 
 				}
 				
 				// is number
-				if((int)c >= 48 && (int)c <= 57) {
-					keycode = c;
-					return new Keystroke(keycode, hold, false);
+				if(c >= 48 && c <= 57) {
+					return new Keystroke(c, hold, false);
 				}
 			}
 		} 
