@@ -8,14 +8,10 @@ import java.awt.SystemTray;
 import java.awt.TrayIcon;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
-import java.net.URL;
 import java.net.UnknownHostException;
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Scanner;
 
 import javafx.application.Application;
@@ -51,9 +47,6 @@ public class TrayInterface extends Application
      * @throws IOException
      */
     public void initializeTray() throws IOException {
-        new ArrayList<>();
-        new HashSet<>();
-
         //Check for OS support
         if(!SystemTray.isSupported())
         {
@@ -98,8 +91,6 @@ public class TrayInterface extends Application
                         System.out.println("function");
                         browser.setMinHeight(500);
 
-                        URL url = getClass().getResource("qr.html");
-                        new File(url.getPath());
                         String html = "";
                         InputStream in = getClass().getResourceAsStream("qr.html");
                         @SuppressWarnings("resource")
