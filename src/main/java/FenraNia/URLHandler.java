@@ -12,7 +12,6 @@ import javafx.application.Platform;
 import javafx.embed.swing.JFXPanel;
 import javafx.stage.FileChooser;
 import javafx.stage.Modality;
-import javafx.stage.Screen;
 import javafx.stage.Stage;
 
 import javax.swing.JOptionPane;
@@ -61,7 +60,6 @@ public class URLHandler
                 //modals are always rendered above application
                 stage.initModality(Modality.APPLICATION_MODAL);
 
-                Screen.getPrimary();
                 FileChooser fileChooser = new FileChooser();
                 stage.setTitle("ActionPad - Browse Computer");
                 stage.setAlwaysOnTop(true);
