@@ -17,7 +17,7 @@ public class Devices {
 	public static void connectDevice(String deviceId, String deviceName) throws AWTException {
 
 		// initializes the JavaFX toolkit
-		final JFXPanel fxPanel = new JFXPanel();
+		new JFXPanel();
 		
 		Platform.runLater(new Runnable() {
 			@Override
